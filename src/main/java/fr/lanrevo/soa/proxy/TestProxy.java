@@ -57,7 +57,7 @@ public class TestProxy {
 			// Decoded as UTF-8, matching the charset declared for the request.
 			strResponse = StreamUtils.readStreamString(is, "UTF-8");
 			
-			System.out.println("*** Response: " + strResponse.substring(1000));
+			System.out.println("*** Response: " + strResponse.substring(0, Math.min(1000, strResponse.length())));
 			
 			
 		} finally {
