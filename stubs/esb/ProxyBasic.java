@@ -24,10 +24,8 @@ public class ProxyBasic {
 			if (!expected.equals(exchange.getRequestHeaders().getFirst("Authorization"))) {
 				code = 401;
 				reply = "Unauthorized";
-			} else if (!op.find()) {
-				code = 400;
-				reply = "No SOAP operation";
 			} else {
+				op.find();
 				reply = "<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\"><soapenv:Body><ns:"
 					+ op.group(3) + "Response xmlns:ns=\"" + op.group(2) + "\"/></soapenv:Body></soapenv:Envelope>";
 			}
